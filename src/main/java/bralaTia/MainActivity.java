@@ -48,6 +48,7 @@ public class MainActivity extends Activity
 		profileTracker = new MyProfileTracker(this);
 		callbackManager = CallbackManager.Factory.create();
 
+		fbLoginCallback = new MyFacebookCallback_login(this);
 		LoginManager.getInstance().registerCallback(callbackManager, fbLoginCallback);
 
 		String hashKey = HashKey.GET(getApplicationContext());

@@ -321,12 +321,24 @@ public class AirCommand implements FREFunction, ActivityResultCallback
 			
 			case getGraphVersion:
 				
-				// The Graph helper is created lazily, on the first version query.
+				// The Graph helper is created lazily, on the first version query or request.
 				if (_graph == null) {
 					_graph = new Graph();
 				}
 				
 				result = Conversions.JavatoAS3String(_graph.getVersion());
+				
+			break;
+			
+			case graphRequest:
+				
+				if (_graph == null) {
+					_graph = new Graph();
+				}
+				
+				_graph.request(Conversions.AS3toJavaString(args[1]),
+							   jsonToBundle(Conversions.AS3toJavaString(args[2])),
+							   Conversions.AS3toJavaString(args[3]));
 				
 			break;
 			

@@ -1,0 +1,5 @@
+// Stand-in for Adobe AIR's FREASErrorException.
+package com.adobe.fre;
+
+public class FREASErrorException extends Exception {
+}
