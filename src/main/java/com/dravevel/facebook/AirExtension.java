@@ -29,7 +29,7 @@ public class AirExtension implements FREExtension
 		context = null;
 	}
 
-	/** Without AIR (the sample app) it only logs. */
+	/** Logs the event and dispatches it to ActionScript; without AIR (the sample app) it only logs. */
 	public static void dispatch(String code, String level) {
 		Log.i(ExConsts.TAG, code + " " + level);
 
