@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AccessToken: the current token; trackers hear its changes.
+// Stand-in for the Facebook SDK's AccessToken: the current token.
 package com.facebook;
 
 import java.util.Collection;

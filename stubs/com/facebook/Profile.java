@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's Profile: the current user; trackers hear its changes.
+// Stand-in for the Facebook SDK's Profile: the current user.
 package com.facebook;
 
 import java.util.LinkedHashSet;

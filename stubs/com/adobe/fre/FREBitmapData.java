@@ -1,4 +1,4 @@
-// Stand-in for Adobe AIR's FREBitmapData: an ActionScript BitmapData; bits readable only while acquired.
+// Stand-in for Adobe AIR's FREBitmapData: an ActionScript BitmapData.
 package com.adobe.fre;
 
 import java.nio.ByteBuffer;

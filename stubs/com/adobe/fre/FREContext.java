@@ -1,4 +1,4 @@
-// Stand-in for Adobe AIR's FREContext: keeps the status events dispatched, as { code, level }.
+// Stand-in for Adobe AIR's FREContext: keeps the status events dispatched.
 package com.adobe.fre;
 
 import android.app.Activity;

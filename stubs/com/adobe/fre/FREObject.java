@@ -1,4 +1,4 @@
-// Stand-in for Adobe AIR's FREObject: an ActionScript value (String, Boolean, Integer or Double).
+// Stand-in for Adobe AIR's FREObject: an ActionScript value.
 package com.adobe.fre;
 
 public class FREObject {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AppInviteContent: kept as the dialog request's extras.
+// Stand-in for the Facebook SDK's AppInviteContent.
 package com.facebook.share.model;
 
 import android.os.Bundle;

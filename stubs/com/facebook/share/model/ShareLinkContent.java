@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's ShareLinkContent: kept as the dialog request's extras.
+// Stand-in for the Facebook SDK's ShareLinkContent.
 package com.facebook.share.model;
 
 import android.net.Uri;

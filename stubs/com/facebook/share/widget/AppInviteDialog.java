@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AppInviteDialog: its dialog is an activity for result; shows once the SDK is initialized.
+// Stand-in for the Facebook SDK's AppInviteDialog: its dialog is an activity for result.
 package com.facebook.share.widget;
 
 import android.app.Activity;

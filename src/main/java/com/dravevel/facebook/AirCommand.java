@@ -344,12 +344,14 @@ public class AirCommand implements FREFunction, ActivityResultCallback
 			
 			case getToken:
 				
+				if (AccessToken.getCurrentAccessToken() == null) break;
 				result = Conversions.JavatoAS3String(AccessToken.getCurrentAccessToken().getToken());
 				
 			break;
 			
 			case getPermissions:
 				
+				if (AccessToken.getCurrentAccessToken() == null) break;
 				Set<String> myset = AccessToken.getCurrentAccessToken().getPermissions();
 				ArrayList<String> arrayList = new  ArrayList<String>();
 				
@@ -365,6 +367,7 @@ public class AirCommand implements FREFunction, ActivityResultCallback
 			
 			case getDeclinedPermissions:
 				
+				if (AccessToken.getCurrentAccessToken() == null) break;
 				Set<String> myset2 = AccessToken.getCurrentAccessToken().getDeclinedPermissions();
 				ArrayList<String> arrayList2 = new  ArrayList<String>();
 				
@@ -463,7 +466,7 @@ public class AirCommand implements FREFunction, ActivityResultCallback
 	// ::::: private
 	private LikeBtn findLikeBtn(int id) {
 		
-		int lng = _likeBtns.size();
+		int lng = _likeBtns == null ? 0 : _likeBtns.size();
 		
 		for (int i=0; i<lng; i++) {
 			LikeBtn btn = _likeBtns.get(i);
@@ -489,7 +492,7 @@ public class AirCommand implements FREFunction, ActivityResultCallback
         	try {
         		obj = new JSONObject(jsonStr);
 			} catch (JSONException e) {
-				
+				return null;
 			}
         	
             parameters = new Bundle();
@@ -498,7 +501,7 @@ public class AirCommand implements FREFunction, ActivityResultCallback
                 while (iter.hasNext()){
                     String key = iter.next();
                     try {
-						parameters.putString(key, (String) obj.get(key));
+						parameters.putString(key, obj.getString(key));
 					} catch (JSONException e) {
 						
 					}

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Static helpers that convert between AIR FREObjects and Java values. The FRE exceptions are
- * caught, and the method then returns null, false or a partly filled result.
+ * caught, and the method then returns null, false, 0 or a partly filled result.
  */
 public class Conversions 
 {
@@ -137,7 +137,7 @@ public class Conversions
 	
 	static public double AS3toJavaDouble (FREObject input) {
 		
-		Double value = null;;
+		double value = 0;
 		
 		try {
 			value = input.getAsDouble();

@@ -98,6 +98,9 @@ public class JobsTest
 
 	@Test
 	public void loginGrantsTheRequestedPermissionsLessTheDeclinedUntilLogout() throws Exception {
+		assertNull(call("getToken"));
+		assertNull(call("getPermissions"));
+		assertNull(call("getDeclinedPermissions"));
 		assertTrue(call("login", new String[] { "email", "user_friends" }, false).getAsBool());
 		MyLogin login = started(MyLogin.class);
 		assertFalse(answer(login, -1, new Intent().putExtra("access_token", "token").putExtra("user_id", "42")
@@ -147,6 +150,7 @@ public class JobsTest
 
 	@Test
 	public void likeButtonsAreMadeMovedHiddenUpdatedAndRemoved() throws Exception {
+		assertNull(call("isLikeBtnVisible", 0));
 		assertEquals(0, call("createLikeBtn", 10, 20, 0, "a.example", 2, "#FF9900").getAsInt());
 		assertEquals(1, call("createLikeBtn", 30, 40, 1, "a.example", 2, "#0000FF").getAsInt());
 		ViewGroup content = air.findViewById(android.R.id.content);
@@ -211,9 +215,11 @@ public class JobsTest
 		call("appEvents_logEvent", "b", -1.0, "{\"k\":\"v\"}");
 		call("appEvents_logEvent", "c", 0.0, "{}");
 		call("appEvents_logEvent", "d", 2.5, "{\"k\":\"v\"}");
+		call("appEvents_logEvent", "e", "x", "{\"n\":1}");
+		call("appEvents_logEvent", "f", -1.0, "?");
 		call("appEvents_logPurchase", 9.5, "EUR", "{}");
 		call("appEvents_logPushNotificationOpen", "{\"k\":\"v\"}");
-		assertEquals("fb_mobile_activate_app;a;b Bundle[{k=v}];c 0.0;d 2.5 Bundle[{k=v}];"
+		assertEquals("fb_mobile_activate_app;a;b Bundle[{k=v}];c 0.0;d 2.5 Bundle[{k=v}];e 0.0 Bundle[{n=1}];f;"
 				+ "fb_mobile_purchase 9.5 Bundle[{fb_currency=EUR}];fb_mobile_push_opened Bundle[{k=v}];", logged("AppEvents"));
 	}
 
