@@ -434,7 +434,7 @@ public class AirCommand implements FREFunction, ActivityResultCallback
 				// A negative valueToSum selects the logEvent overloads that take no value. For
 				// example, -1 logs only the name (and parameters), while 0 or any positive number
 				// is summed.
-				if (valueToSum < (double)0) {
+				if (valueToSum < 0) {
 					
 					// jsonToBundle returns null for a null or "{}" string, which selects the
 					// overload without parameters.

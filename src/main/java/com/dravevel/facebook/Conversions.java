@@ -83,7 +83,7 @@ public class Conversions
 		
 		FREObject currStr;
 		FREArray arr = null;
-		int lng = (int)value.size();
+		int lng = value.size();
 		
 		try {
 			arr = FREArray.newArray(lng);
@@ -91,7 +91,7 @@ public class Conversions
 			for (int i=0; i<lng; i++) {
 				currStr = FREObject.newObject(value.get(i));
 				try {
-					arr.setObjectAt((long)i, currStr);
+					arr.setObjectAt(i, currStr);
 				} catch (FREInvalidObjectException | FRETypeMismatchException e) {
 					
 				}
@@ -123,7 +123,7 @@ public class Conversions
 	 */
 	static public Integer AS3toJavaInteger (FREObject input) {
 		
-		Integer value = null;;
+		Integer value = null;
 		
 		try {
 			value = input.getAsInt();
@@ -177,7 +177,7 @@ public class Conversions
 		
 		try {
 			for (int i=0; i<array.getLength(); i++) {
-				FREObject obj = array.getObjectAt((long)i);
+				FREObject obj = array.getObjectAt(i);
 				String str = AS3toJavaString(obj);
 				arr.add(str);
 			}
@@ -198,7 +198,7 @@ public class Conversions
 		
 		try {
 			for (int i=0; i<array.getLength(); i++) {
-				FREObject obj = array.getObjectAt((long)i);
+				FREObject obj = array.getObjectAt(i);
 				Integer value = AS3toJavaInteger(obj);
 				arr.add(value);
 			}
