@@ -89,8 +89,7 @@ public class AirCommand implements FREFunction, ActivityResultCallback
 			}
 		});
 
-		AlertDialog myAlert = dialogBuilder.create();
-		myAlert.show();
+		dialogBuilder.create().show();
 		
 		isDialogCalled = true;
 	}
@@ -357,8 +356,7 @@ public class AirCommand implements FREFunction, ActivityResultCallback
 				
 				Iterator<String> it=myset.iterator();
 		        while(it.hasNext()) {
-		            String str= it.next();
-		            arrayList.add(str);
+		            arrayList.add(it.next());
 		        }
 				
 				result = Conversions.JavatoAS3Array_type_String(arrayList);
@@ -373,8 +371,7 @@ public class AirCommand implements FREFunction, ActivityResultCallback
 				
 				Iterator<String> it2=myset2.iterator();
 		        while(it2.hasNext()) {
-		            String str= it2.next();
-		            arrayList2.add(str);
+		            arrayList2.add(it2.next());
 		        }
 				
 				result = Conversions.JavatoAS3Array_type_String(arrayList2);

@@ -177,9 +177,7 @@ public class Conversions
 		
 		try {
 			for (int i=0; i<array.getLength(); i++) {
-				FREObject obj = array.getObjectAt(i);
-				String str = AS3toJavaString(obj);
-				arr.add(str);
+				arr.add(AS3toJavaString(array.getObjectAt(i)));
 			}
 		} catch (FREInvalidObjectException | FREWrongThreadException e) {
 			
@@ -198,9 +196,7 @@ public class Conversions
 		
 		try {
 			for (int i=0; i<array.getLength(); i++) {
-				FREObject obj = array.getObjectAt(i);
-				Integer value = AS3toJavaInteger(obj);
-				arr.add(value);
+				arr.add(AS3toJavaInteger(array.getObjectAt(i)));
 			}
 		} catch (FREInvalidObjectException | FREWrongThreadException e) {
 			
