@@ -103,12 +103,12 @@ public class MainActivity extends Activity
 
 		// MATCH_PARENT on both axes makes the view cover the whole content area, on top of any
 		// existing content.
-		ViewGroup.LayoutParams _mainLayout = new ViewGroup.LayoutParams
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams
 		(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT
 		);
-		addContentView(likeButton, _mainLayout);
+		addContentView(likeButton, layoutParams);
 	}
 
 

@@ -351,30 +351,30 @@ public class AirCommand implements FREFunction, ActivityResultCallback
 			case getPermissions:
 				
 				if (AccessToken.getCurrentAccessToken() == null) break;
-				Set<String> myset = AccessToken.getCurrentAccessToken().getPermissions();
-				ArrayList<String> arrayList = new  ArrayList<String>();
+				Set<String> permissions = AccessToken.getCurrentAccessToken().getPermissions();
+				ArrayList<String> permissionList = new  ArrayList<String>();
 				
-				Iterator<String> it=myset.iterator();
+				Iterator<String> it=permissions.iterator();
 		        while(it.hasNext()) {
-		            arrayList.add(it.next());
+		            permissionList.add(it.next());
 		        }
 				
-				result = Conversions.JavatoAS3Array_type_String(arrayList);
+				result = Conversions.JavatoAS3Array_type_String(permissionList);
 				
 			break;
 			
 			case getDeclinedPermissions:
 				
 				if (AccessToken.getCurrentAccessToken() == null) break;
-				Set<String> myset2 = AccessToken.getCurrentAccessToken().getDeclinedPermissions();
-				ArrayList<String> arrayList2 = new  ArrayList<String>();
+				Set<String> declinedPermissions = AccessToken.getCurrentAccessToken().getDeclinedPermissions();
+				ArrayList<String> declinedList = new  ArrayList<String>();
 				
-				Iterator<String> it2=myset2.iterator();
+				Iterator<String> it2=declinedPermissions.iterator();
 		        while(it2.hasNext()) {
-		            arrayList2.add(it2.next());
+		            declinedList.add(it2.next());
 		        }
 				
-				result = Conversions.JavatoAS3Array_type_String(arrayList2);
+				result = Conversions.JavatoAS3Array_type_String(declinedList);
 				
 			break;
 			
