@@ -35,15 +35,15 @@ public class Starts
 	/** Calls "command" as an ActionScript app would, and prints each result and status event. */
 	@Test
 	public void extension() throws Exception {
-		FREContext context = JobsTest.start(Robolectric.buildActivity(Activity.class).setup().get());
+		FREContext context = FacebookTest.start(Robolectric.buildActivity(Activity.class).setup().get());
 		FREFunction command = context.getFunctions().get("command");
-		command.call(context, JobsTest.args("init", "YOUR_FACEBOOK_APP_ID"));
+		command.call(context, FacebookTest.args("init", "YOUR_FACEBOOK_APP_ID"));
 		for (String version : new String[] { "getSdkVersion", "getGraphVersion" }) {
-			System.out.println(version + ": " + command.call(context, JobsTest.args(version)).getAsString());
+			System.out.println(version + ": " + command.call(context, FacebookTest.args(version)).getAsString());
 		}
-		System.out.println("isLogin: " + command.call(context, JobsTest.args("isLogin")).getAsBool());
+		System.out.println("isLogin: " + command.call(context, FacebookTest.args("isLogin")).getAsBool());
 		System.out.println("createLikeBtn: " + command.call(context,
-				JobsTest.args("createLikeBtn", 250, 500, 0, "https://www.facebook.com/samplepage", 2, "#FF9900")).getAsInt());
+				FacebookTest.args("createLikeBtn", 250, 500, 0, "https://www.facebook.com/samplepage", 2, "#FF9900")).getAsInt());
 		for (String[] event : context.statusEvents) {
 			System.out.println("status event: " + event[0] + " " + event[1]);
 		}

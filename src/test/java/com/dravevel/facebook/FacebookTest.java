@@ -35,9 +35,9 @@ import org.robolectric.shadows.*;
 
 import bralaTia.MainActivity;
 
-/** Each job through AirExtension and "command" as AIR calls them, or through the sample app. */
+/** Each feature through AirExtension and "command" as AIR calls them, or through the sample app. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest
+public class FacebookTest
 {
 	private Activity air = Robolectric.buildActivity(Activity.class).setup().get();
 	private FREContext context = start(air);
